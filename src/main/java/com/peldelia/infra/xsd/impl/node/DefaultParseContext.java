@@ -145,8 +145,7 @@ public class DefaultParseContext implements IParseContext {
 	}
 
 	public IXSDNode getParentNode() {
-		IXSDNode result = (IXSDNode)resultStack.peek();
-		return result;
+		return (IXSDNode)resultStack.peek();
 	}
 	
 	public String getNamespaceURI(String prefix) {
